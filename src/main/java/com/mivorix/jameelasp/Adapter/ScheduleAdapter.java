@@ -1,0 +1,194 @@
+package com.mivorix.jameelasp.Adapter;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivorix.jameelasp.Activity.ScheduleActivity;
+import com.mivorix.jameelasp.Networks.ApiClient;
+import com.mivorix.jameelasp.Networks.ScheduleNetwork.ScheduleInterface;
+import com.mivorix.jameelasp.Networks.ScheduleNetwork.ScheduleModel;
+import com.mivorix.jameelasp.Networks.ScheduleNetwork.UpdateScheduleBody;
+import com.mivorix.jameelasp.Networks.ScheduleNetwork.UpdateScheduleResponse;
+import com.mivorix.jameelasp.R;
+import com.mivorix.jameelasp.Utils.SharedPrefUtils.SharedPreferenceUtil;
+import com.mivorix.jameelasp.Utils.Utils;
+
+import java.util.Calendar;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One row per weekday schedule: day name, from and to times, and an on/off switch. Every edit is
+ * sent to the server at once.
+ */
+public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.CustomViewHolder> {
+
+    private List<ScheduleModel> bookingListModels;
+    private Context context;
+
+    /**
+     * The activity is kept as the context because it is also used to show the TimePickerDialog and
+     * Toasts.
+     */
+    public ScheduleAdapter(ScheduleActivity context, List<ScheduleModel> bookingListModels) {
+        this.context = context;
+        this.bookingListModels = bookingListModels;
+    }
+
+    private OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(final OnItemClickListener itemClickListener) {
+        this.onItemClickListener = itemClickListener;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context)
+                .inflate(R.layout.recycler_schedule, parent, false);
+
+        return new CustomViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final CustomViewHolder holder, int position) {
+
+        final ScheduleModel bookingListModel = bookingListModels.get(position);
+
+        holder.startTime.setText(bookingListModel.getFromTime());
+        holder.endTime.setText(bookingListModel.getToTime());
+
+        // Status "N" shows as checked. fireUpdateOnServer maps checked back to "N", so the two
+        // mappings must change together.
+        if (bookingListModel.getStatus().equalsIgnoreCase("N")) {
+
+            holder.scheduleSwitch.setChecked(true);
+        } else holder.scheduleSwitch.setChecked(false);
+
+        // weekdayId must parse as an int, or the bind throws NumberFormatException.
+        String dayName = (Utils.getDayName(Integer.parseInt(bookingListModel.getWeekdayId())));
+        holder.dayName.setText(dayName);
+
+        // A switch change sends the whole row: weekday, status and both times as currently
+        // displayed.
+        holder.scheduleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> fireUpdateOnServer(bookingListModel, holder));
+
+
+
+        // Both fields share one picker method. The TextView passed in is the one that receives the
+        // chosen time.
+        holder.startTime.setOnClickListener(v -> showTimePicker(holder.startTime, bookingListModel, holder));
+        holder.endTime.setOnClickListener(v -> showTimePicker(holder.endTime, bookingListModel, holder));
+
+    }
+
+    private void updateSchedule(UpdateScheduleBody updateScheduleBody) {
+        ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(context))
+                .create(ScheduleInterface.class)
+                .updateSchedule(updateScheduleBody)
+                .enqueue(new Callback<UpdateScheduleResponse>() {
+                    @Override
+                    public void onResponse(@NonNull Call<UpdateScheduleResponse> call, @NonNull Response<UpdateScheduleResponse> response) {
+                        // Only an HTTP success shows a Toast. Other codes show nothing, and
+                        // onFailure only prints the message.
+                        if (response.isSuccessful()) {
+                            UpdateScheduleResponse updateScheduleResponse = response.body();
+                            if (updateScheduleResponse != null && updateScheduleResponse.getStatus()) {
+
+                                Toast.makeText(context, "Schedule Updated", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(context, "Schedule Not Updated", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<UpdateScheduleResponse> call, @NonNull Throwable t) {
+                        System.out.println(t.getMessage());
+                    }
+                });
+    }
+
+    private void showTimePicker(TextView startTime, ScheduleModel bookingListModel, CustomViewHolder holder) {
+        // The picker opens at the current clock time, not at the time already in the field.
+        Calendar mcurrentTime = Calendar.getInstance();
+        int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
+        int minute = mcurrentTime.get(Calendar.MINUTE);
+        TimePickerDialog mTimePicker;
+        mTimePicker = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
+                // Hour and minute are not zero-padded, so 9 and 5 give "9:5".
+                startTime.setText(selectedHour + ":" + selectedMinute);
+                // The update reads both times back from the views, so it must run after setText.
+                fireUpdateOnServer(bookingListModel, holder);
+            }
+        }, hour, minute, true);//Yes 24 hour time
+        mTimePicker.setTitle("Select Time");
+        mTimePicker.show();
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return bookingListModels == null ? 0 : bookingListModels.size();
+    }
+
+    private void fireUpdateOnServer(ScheduleModel bookingListModel, CustomViewHolder holder) {
+        UpdateScheduleBody updateScheduleBody = new UpdateScheduleBody();
+        updateScheduleBody.setWeekdayId(bookingListModel.getWeekdayId());
+        updateScheduleBody.setStatus(holder.scheduleSwitch.isChecked() ? "N" : "Y");
+        updateScheduleBody.setFromTime(holder.startTime.getText().toString());
+        updateScheduleBody.setToTime(holder.endTime.getText().toString());
+        updateSchedule(updateScheduleBody);
+    }
+
+    class CustomViewHolder extends RecyclerView.ViewHolder {
+
+        TextView dayName, startTime, endTime, firstCharInDayName;
+        Switch scheduleSwitch;
+
+        CustomViewHolder(@NonNull View itemView) {
+            super(itemView);
+            //         initializing all views here with  findViewById method
+            dayName = itemView.findViewById(R.id.dayName);
+            startTime = itemView.findViewById(R.id.startTime);
+            endTime = itemView.findViewById(R.id.endTime);
+            firstCharInDayName = itemView.findViewById(R.id.firstCharInDayName);
+            scheduleSwitch = itemView.findViewById(R.id.scheduleSwitch);
+
+        }
+
+        void setClick(final OnItemClickListener listener) {
+            //noinspection CodeBlock2Expr
+            itemView.setOnClickListener(v -> {
+                listener.onItemClick(getAdapterPosition());
+            });
+        }
+
+    }
+
+    /**
+     * Receives getAdapterPosition(), which is RecyclerView.NO_POSITION (-1) when the holder is not
+     * bound to an item.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+}

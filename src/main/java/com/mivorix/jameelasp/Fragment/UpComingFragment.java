@@ -1,0 +1,177 @@
+package com.mivorix.jameelasp.Fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mivorix.jameelasp.Activity.BookingDetailsActivity;
+import com.mivorix.jameelasp.Adapter.MyBookingListAdapter;
+import com.mivorix.jameelasp.Networks.ApiClient;
+import com.mivorix.jameelasp.Networks.OrdersNetworks.OrderModel;
+import com.mivorix.jameelasp.Networks.OrdersNetworks.OrdersBody;
+import com.mivorix.jameelasp.Networks.OrdersNetworks.OrdersInterface;
+import com.mivorix.jameelasp.Networks.OrdersNetworks.OrdersResponse;
+import com.mivorix.jameelasp.R;
+import com.mivorix.jameelasp.Utils.SharedPrefUtils.SharedPreferenceUtil;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows upcoming bookings (request type "u") with a search box and pull-to-refresh. It matches
+ * PastBookingFragment apart from the type and the layout.
+ */
+public class UpComingFragment extends Fragment {
+
+    private View rootView, grayLine;
+    private RecyclerView bookingList;
+    private EditText searchBar;
+    private LinearLayout llData, llNoData;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
+    private AVLoadingIndicatorView progress_bar;
+    RelativeLayout relativeLayoutSearch;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_up_coming, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // searchBar is bound in onViewCreated, which runs before onResume. Reloading here
+        // refreshes the list each time the screen returns, for example after booking details,
+        // keeping the current filter.
+        String searchText = searchBar.getText().toString();
+        loadBookingList(searchText);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Views are looked up from rootView, which is the same view onCreateView returned and
+        // onViewCreated received.
+        searchBar = rootView.findViewById(R.id.searchBar);
+        mSwipeRefreshLayout = rootView.findViewById(R.id.swipeToRefresh);
+        progress_bar = rootView.findViewById(R.id.progress_bar);
+        grayLine = rootView.findViewById(R.id.grayLine);
+        bookingList = rootView.findViewById(R.id.bookingList);
+        llData = rootView.findViewById(R.id.llData);
+        llNoData = rootView.findViewById(R.id.llNoData);
+        relativeLayoutSearch = rootView.findViewById(R.id.relativeLayoutSearch);
+        mSwipeRefreshLayout.setOnRefreshListener(() -> {
+            String searchText = searchBar.getText().toString();
+            loadBookingList(searchText);
+        });
+
+        searchBar.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Each text change, including clearing the box, triggers its own request, with no
+                // delay or cancellation in between.
+                loadBookingList(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    // Method to load the booking list based on the search text
+    private void loadBookingList(String searchText) {
+        // The authorized client is rebuilt from the stored token each time. Type "u" asks for
+        // upcoming orders, filtered by searchText as typed.
+        OrdersInterface ordersInterface = ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(getContext())).create(OrdersInterface.class);
+        OrdersBody ordersBody = new OrdersBody();
+        ordersBody.setType("u");
+        ordersBody.setSearch(searchText);
+        Call<OrdersResponse> call = ordersInterface.getListOfOrders(ordersBody);
+        try {
+            call.enqueue(new Callback<OrdersResponse>() {
+                @Override
+                public void onResponse(Call<OrdersResponse> call, Response<OrdersResponse> response) {
+                    if (response.isSuccessful()) {
+                        OrdersResponse businessListResponse = response.body();
+
+                        if (businessListResponse != null) {
+                            // The swipe spinner stops only once a body arrives. On failure or a
+                            // non-success code it is left untouched.
+                            if (mSwipeRefreshLayout.isRefreshing()) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            }
+                            List<OrderModel> list = businessListResponse.getOrders();
+                            // The divider, the search row and the hidden progress indicator first
+                            // appear in this state after a successful load.
+                            grayLine.setVisibility(View.VISIBLE);
+                            relativeLayoutSearch.setVisibility(View.VISIBLE);
+                            progress_bar.setVisibility(View.GONE);
+                            // Every load replaces the adapter. A zero-size list shows the no-data
+                            // layout and hides the list layout.
+                            if (list.size() != 0) {
+                                MyBookingListAdapter bookingListAdapter = new MyBookingListAdapter(getContext(), list);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+
+                                bookingListAdapter.setOnItemClickListener(position -> {
+                                    Intent intent = new Intent(getContext(), BookingDetailsActivity.class);
+                                    // The handler reads the order id from the list backing this
+                                    // adapter, so the position and the row stay in step.
+                                    intent.putExtra("order_id", list.get(position).getId());
+                                    startActivity(intent);
+                                });
+
+                                bookingList.setLayoutManager(linearLayoutManager);
+                                bookingList.setAdapter(bookingListAdapter);
+                                llData.setVisibility(View.VISIBLE);
+                                llNoData.setVisibility(View.GONE);
+
+                            } else {
+                                llNoData.setVisibility(View.VISIBLE);
+                                llData.setVisibility(View.GONE);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<OrdersResponse> call, Throwable t) {
+                    System.out.println(t.getMessage());
+                }
+            });
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+        }
+    }
+
+    /**
+     * Public hook for callers outside the fragment to reload with a given search text.
+     */
+    public void refreshApi(String searchText) {
+        loadBookingList(searchText);
+    }
+}

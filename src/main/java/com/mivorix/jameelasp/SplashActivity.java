@@ -1,0 +1,58 @@
+package com.mivorix.jameelasp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mivorix.jameelasp.Activity.HomeActivity;
+import com.mivorix.jameelasp.Activity.LoginActivity;
+import com.mivorix.jameelasp.FcmModule.FcmUtils;
+import com.mivorix.jameelasp.Utils.NetworkStatus;
+import com.mivorix.jameelasp.Utils.SharedPrefUtils.LoginPreference;
+import com.mivorix.jameelasp.Utils.SharedPrefUtils.SharedPreferenceUtil;
+import com.mivorix.jameelasp.Utils.Utils;
+
+public class SplashActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        Utils.setLocale(getApplicationContext());
+
+        // Reset on every launch, online or not.
+        SharedPreferenceUtil.setUpdate(this, false);
+
+        // When offline, nothing here navigates, so the splash stays on screen.
+        if (NetworkStatus.getConnectivityStatusBoolean(this)) {
+
+            // booking and rating links stop here without navigating further
+            Bundle bundle = getIntent().getExtras();
+            if (bundle != null) {
+                bundle.getString("link");
+                String linkType = bundle.getString("link_type");
+                if (linkType != null) {
+                    if (linkType.equalsIgnoreCase("booking") || linkType.equalsIgnoreCase("rating")) {
+                        // This early return also skips FcmUtils.initNotificationParameters for
+                        // these link types.
+                        return;
+                    }
+                }
+            }
+
+            FcmUtils.initNotificationParameters(this);
+            boolean isOnline = Utils.isConnectedToInternet(this);
+            Log.e("connected", "onCreate: " + isOnline);
+            if (isOnline) {
+                // After 2000 ms the choice between HomeActivity and LoginActivity runs on this
+                // thread's looper; finish() removes the splash so Back does not return to it.
+                new Handler().postDelayed(() -> {
+                    startActivity(LoginPreference.getLogInState(this) ? new Intent(this, HomeActivity.class) : new Intent(this, LoginActivity.class));
+                    finish();
+                }, 2000);
+            }
+        }
+    }
+}
