@@ -1,0 +1,10 @@
+package com.mivorix.jameelasp.Networks.BlockListingNetwork.BlcokUpdate;
+
+public class UpdateBlockResponse {
+
+    private boolean status;
+
+    public boolean getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,10 @@
+package com.mivorix.jameelasp.Networks.BlockListingNetwork;
+
+public class BlockResponse {
+
+    private boolean status;
+
+    public boolean getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,10 @@
+package com.mivorix.jameelasp.Networks.BlockListingNetwork;
+
+public class RemoveBlockBody {
+
+    private String blockId;
+
+    public void setBlockId(String blockId) {
+        this.blockId = blockId;
+    }
+}

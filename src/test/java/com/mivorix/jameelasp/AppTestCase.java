@@ -1,0 +1,136 @@
+package com.mivorix.jameelasp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.mivorix.jameelasp.Networks.ApiClient;
+import com.mivorix.jameelasp.Networks.LoginNetwork.LoginBody;
+import com.mivorix.jameelasp.Networks.LoginNetwork.LoginInterface;
+import com.mivorix.jameelasp.Networks.LoginNetwork.LoginResponse;
+import com.mivorix.jameelasp.Utils.SharedPrefUtils.LoginPreference;
+import com.mivorix.jameelasp.Utils.SharedPrefUtils.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import backend.BackendServer;
+
+/**
+ * Starts the backend stand-in from the seed for each test and points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final Path SEED = Path.of("stubs/backend/seed.json");
+    protected BackendServer backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID; Robolectric's starts empty.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        startBackend(SEED);
+    }
+
+    /**
+     * Restarts the backend on the seed as changed by the edit.
+     */
+    protected void startBackend(Consumer<JsonObject> edit) throws Exception {
+        JsonObject seed = new Gson().fromJson(Files.readString(SEED), JsonObject.class);
+        edit.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        backend.stop();
+        startBackend(file);
+    }
+
+    private void startBackend(Path seed) throws Exception {
+        backend = new BackendServer(0, seed);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * Logs in with the seed's business through the app's own client, as LoginActivity stores it.
+     */
+    protected void logIn() throws Exception {
+        LoginBody body = new LoginBody();
+        body.setEmail("owner@rosesalon.example");
+        body.setPassword("roses2026");
+        LoginResponse response = ApiClient.getClient().create(LoginInterface.class).performLogin(body).execute().body();
+        SharedPreferenceUtil.saveToken(app, response.getToken());
+        SharedPreferenceUtil.saveBusinessId(app, response.getUser().getBusinessId());
+        LoginPreference.setLoginState(app, true);
+    }
+
+    protected void goOffline() {
+        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * The screen that the activity opened last, started as the system would.
+     */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen opened", next != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return start(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+}

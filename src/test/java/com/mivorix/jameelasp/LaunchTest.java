@@ -1,0 +1,56 @@
+package com.mivorix.jameelasp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mivorix.jameelasp.Activity.HomeActivity;
+import com.mivorix.jameelasp.Activity.LoginActivity;
+import com.mivorix.jameelasp.Utils.SharedPrefUtils.NotificationPref;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Locale;
+
+public class LaunchTest extends AppTestCase {
+
+    @Test
+    public void launchRegistersTheDeviceThenOpensLoginOrHome() throws Exception {
+        Locale.setDefault(Locale.FRENCH);
+        SplashActivity splash = start(SplashActivity.class);
+        assertEquals(Locale.ENGLISH, Locale.getDefault());
+        assertFalse(NotificationPref.getDeviceId(app).isEmpty());
+        waitUntil(() -> backend.devices().size() == 1);
+        assertEquals(NotificationPref.getDeviceId(app), backend.devices().get(0).getAsJsonObject().get("deviceId").getAsString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        splash = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launchStaysOnTheSplashOfflineOrForABookingLink() {
+        goOffline();
+        SplashActivity offline = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(offline).getNextStartedActivity());
+        assertEquals("", NotificationPref.getDeviceId(app));
+    }
+
+    @Test
+    public void aBookingLinkStopsTheLaunch() {
+        SplashActivity linked = start(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("link_type", "Booking"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(linked).getNextStartedActivity());
+        assertEquals(0, backend.devices().size());
+    }
+}
