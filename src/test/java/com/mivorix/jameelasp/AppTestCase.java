@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
@@ -26,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -43,6 +51,7 @@ public abstract class AppTestCase {
     protected static final Path SEED = Path.of("stubs/backend/seed.json");
     protected BackendServer backend;
     protected Application app;
+    private NetworkInfo online;
 
     @Before
     public void startBackend() throws Exception {
@@ -88,7 +97,13 @@ public abstract class AppTestCase {
     }
 
     protected void goOffline() {
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    protected void goOnline() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
     }
 
     /**
@@ -132,5 +147,45 @@ public abstract class AppTestCase {
 
     protected static boolean shown(View view) {
         return view.getVisibility() == View.VISIBLE;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static int rows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * The view of the list's row at the position, once the list has laid it out.
+     */
+    protected static View row(View parent, int listId, int position) {
+        RecyclerView list = parent.findViewById(listId);
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static View row(Activity screen, int listId, int position) {
+        return row(screen.getWindow().getDecorView(), listId, position);
+    }
+
+    /**
+     * Presses the button of the dialog shown last.
+     */
+    protected static void press(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(button) : ((android.app.AlertDialog) dialog).getButton(button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.mivorix.jameelasp.Activity.HomeActivity;
 import com.mivorix.jameelasp.Activity.LoginActivity;
+import com.mivorix.jameelasp.Activity.NoInternetActivity;
 import com.mivorix.jameelasp.Utils.SharedPrefUtils.NotificationPref;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class LaunchTest extends AppTestCase {
     }
 
     @Test
-    public void launchStaysOnTheSplashOfflineOrForABookingLink() {
+    public void launchStaysOnTheSplashOffline() {
         goOffline();
         SplashActivity offline = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -52,5 +53,25 @@ public class LaunchTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(linked).getNextStartedActivity());
         assertEquals(0, backend.devices().size());
+    }
+
+    @Test
+    public void aNetworkScreenOfflineOpensNoInternetWhoseTryAgainRestartsWhenOnline() {
+        goOffline();
+        HomeActivity home = start(HomeActivity.class);
+        Intent noInternet = shadowOf(home).getNextStartedActivity();
+        assertEquals(NoInternetActivity.class.getName(), noInternet.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, noInternet.getFlags());
+
+        NoInternetActivity screen = start(NoInternetActivity.class, noInternet);
+        screen.findViewById(R.id.tryAgain).performClick();
+        assertEquals("You're offline", toast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        goOnline();
+        screen.findViewById(R.id.tryAgain).performClick();
+        Intent splash = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.getFlags());
     }
 }

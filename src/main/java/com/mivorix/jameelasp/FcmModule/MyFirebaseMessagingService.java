@@ -18,6 +18,7 @@ import androidx.core.app.TaskStackBuilder;
 
 import com.mivorix.jameelasp.Activity.BookingDetailsActivity;
 import com.mivorix.jameelasp.Activity.HomeActivity;
+import com.mivorix.jameelasp.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -89,10 +90,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Adds the target's declared parent activities below it, so back from the opened
             // screen lands in the app instead of closing it.
             stackBuilder.addNextIntentWithParentStack(intent);
-            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder = new
                     NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID))
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(messageTitle)
                     .setContentText(messageBody)
                     .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
