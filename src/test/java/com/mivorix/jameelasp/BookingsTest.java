@@ -2,6 +2,7 @@ package com.mivorix.jameelasp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,9 +50,8 @@ public class BookingsTest extends AppTestCase {
         return text(row(page, R.id.bookingList, position), R.id.salonName);
     }
 
-    private static BookingDetailsActivity details(String orderId) {
-        BookingDetailsActivity screen = start(BookingDetailsActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BookingDetailsActivity.class).putExtra("order_id", orderId));
+    private BookingDetailsActivity details(String orderId) {
+        BookingDetailsActivity screen = start(BookingDetailsActivity.class, new Intent(app, BookingDetailsActivity.class).putExtra("order_id", orderId));
         waitUntil(() -> shown(screen.findViewById(R.id.llData)));
         return screen;
     }
@@ -83,7 +84,8 @@ public class BookingsTest extends AppTestCase {
         View upcoming = page(start(MyBookingActivity.class), 0);
         EditText search = upcoming.findViewById(R.id.searchBar);
         search.setText("KHAL");
-        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) upcoming.findViewById(R.id.bookingList)).getAdapter().getItemCount() == 1);
+        RecyclerView list = upcoming.findViewById(R.id.bookingList);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Sara Khalil", rowName(upcoming, 0));
 
         search.setText("0987");
@@ -122,8 +124,8 @@ public class BookingsTest extends AppTestCase {
         assertEquals("11:30 - 12:00", text(line, R.id.time_period));
 
         screen.findViewById(R.id.customerPhoneNumber).performClick();
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         screen.findViewById(R.id.customerPhoneNumber).performClick();
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -174,7 +176,7 @@ public class BookingsTest extends AppTestCase {
         cancelled.findViewById(R.id.cancel).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
         shadowOf(screen).receiveResult(ask, Activity.RESULT_CANCELED, null);
-        assertEquals("Confirmed", details("1042").<android.widget.TextView>findViewById(R.id.bookingStatus).getText().toString());
+        assertEquals("Confirmed", text(details("1042"), R.id.bookingStatus));
 
         RejectionReasonActivity reason = start(RejectionReasonActivity.class, ask);
         TextInputLayout text = reason.findViewById(R.id.text);
