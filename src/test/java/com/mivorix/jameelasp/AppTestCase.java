@@ -1,8 +1,11 @@
 package com.mivorix.jameelasp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -183,6 +186,19 @@ public abstract class AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(button) : ((android.app.AlertDialog) dialog).getButton(button)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the control without CALL_PHONE, which opens nothing, then with it, which dials the number.
+     */
+    protected void assertTapDialsOnceCallIsGranted(Activity screen, int control, String number) {
+        screen.findViewById(control).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        screen.findViewById(control).performClick();
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + number, call.getDataString());
     }
 
     protected static String toast() {

@@ -2,11 +2,9 @@ package com.mivorix.jameelasp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -123,13 +121,7 @@ public class BookingsTest extends AppTestCase {
         assertEquals("With Huda", text(line, R.id.user_name));
         assertEquals("11:30 - 12:00", text(line, R.id.time_period));
 
-        screen.findViewById(R.id.customerPhoneNumber).performClick();
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        screen.findViewById(R.id.customerPhoneNumber).performClick();
-        Intent call = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:+97333001122", call.getDataString());
+        assertTapDialsOnceCallIsGranted(screen, R.id.customerPhoneNumber, "+97333001122");
     }
 
     @Test

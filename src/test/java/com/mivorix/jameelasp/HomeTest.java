@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -84,12 +83,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(NotificationActivity.class.getName(), opened(home, R.id.notificationCard));
         assertEquals(ScheduleActivity.class.getName(), opened(home, R.id.open24HourCard));
         assertEquals(BlockOffActivity.class.getName(), opened(home, R.id.blockOffCard));
-        assertNull(opened(home, R.id.callUs));
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        home.findViewById(R.id.callUs).performClick();
-        Intent call = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:+15550100000", call.getDataString());
+        assertTapDialsOnceCallIsGranted(home, R.id.callUs, "+15550100000");
     }
 
     @Test
