@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.mivorix.jameelasp.Activity.BookingDetailsActivity;
 import com.mivorix.jameelasp.Activity.HomeActivity;
 import com.mivorix.jameelasp.Activity.LoginActivity;
 import com.mivorix.jameelasp.FcmModule.FcmUtils;
@@ -16,6 +17,8 @@ import com.mivorix.jameelasp.Utils.SharedPrefUtils.SharedPreferenceUtil;
 import com.mivorix.jameelasp.Utils.Utils;
 
 public class SplashActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,15 +31,17 @@ public class SplashActivity extends AppCompatActivity {
         // When offline, nothing here navigates, so the splash stays on screen.
         if (NetworkStatus.getConnectivityStatusBoolean(this)) {
 
-            // booking and rating links stop here without navigating further
+            // booking and rating links, from a notification tapped while the app was in the
+            // background, open that booking's details at once
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
-                bundle.getString("link");
+                String link = bundle.getString("link");
                 String linkType = bundle.getString("link_type");
                 if (linkType != null) {
                     if (linkType.equalsIgnoreCase("booking") || linkType.equalsIgnoreCase("rating")) {
-                        // This early return also skips FcmUtils.initNotificationParameters for
-                        // these link types.
+                        FcmUtils.initNotificationParameters(this);
+                        startActivity(new Intent(this, BookingDetailsActivity.class).putExtra("order_id", link));
+                        finish();
                         return;
                     }
                 }
@@ -48,11 +53,18 @@ public class SplashActivity extends AppCompatActivity {
             if (isOnline) {
                 // After 2000 ms the choice between HomeActivity and LoginActivity runs on this
                 // thread's looper; finish() removes the splash so Back does not return to it.
-                new Handler().postDelayed(() -> {
+                // Closing the splash before then (Back) cancels it in onDestroy.
+                handler.postDelayed(() -> {
                     startActivity(LoginPreference.getLogInState(this) ? new Intent(this, HomeActivity.class) : new Intent(this, LoginActivity.class));
                     finish();
                 }, 2000);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -19,7 +19,11 @@ import com.mivorix.jameelasp.Networks.BlockListingNetwork.BlockModel;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
 
 public class BlockOffTest extends AppTestCase {
 
@@ -62,18 +66,35 @@ public class BlockOffTest extends AppTestCase {
         row(screen, R.id.blocksRecycler, 0).findViewById(R.id.removeBlock).performClick();
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, rows(screen, R.id.blocksRecycler));
-        for (int left = 1; left >= 0; left--) {
-            row(screen, R.id.blocksRecycler, 0).findViewById(R.id.removeBlock).performClick();
-            press(DialogInterface.BUTTON_POSITIVE);
-            int expected = left;
-            waitUntil(() -> rows(screen, R.id.blocksRecycler) == expected);
+        // Both removals are confirmed before the backend answers either; it answers the first first.
+        synchronized (backend) {
+            for (int position = 0; position < 2; position++) {
+                row(screen, R.id.blocksRecycler, position).findViewById(R.id.removeBlock).performClick();
+                press(DialogInterface.BUTTON_POSITIVE);
+                waitUntil(BlockOffTest::aRequestWaitsForTheBackend);
+            }
         }
+        waitUntil(() -> rows(screen, R.id.blocksRecycler) == 0);
         assertTrue(shown(screen.findViewById(R.id.llNoData)));
         assertFalse(shown(screen.findViewById(R.id.blockLayout)));
-        BlockOffActivity reopened = blocks();
-        assertTrue(shown(reopened.findViewById(R.id.llNoData)));
-        reopened.findViewById(R.id.changeStatus).performClick();
-        assertEquals(AddBlockActivity.class.getName(), shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<BlockOffActivity> reopened = Robolectric.buildActivity(BlockOffActivity.class).setup();
+        waitUntil(() -> shown(reopened.get().findViewById(R.id.llNoData)));
+        AddBlockActivity add = (AddBlockActivity) follow(clicked(reopened.get(), R.id.changeStatus));
+        ((TextInputLayout) add.findViewById(R.id.blockName)).getEditText().setText("Eid holiday");
+        pickDate(add.findViewById(R.id.startTime), 2027, 2, 7);
+        pickDate(add.findViewById(R.id.endTime), 2027, 2, 9);
+        add.findViewById(R.id.addBlock).performClick();
+        waitUntil(add::isFinishing);
+        reopened.pause().resume();
+        waitUntil(() -> rows(reopened.get(), R.id.blocksRecycler) == 1);
+        assertTrue(shown(reopened.get().findViewById(R.id.blocksRecycler)));
+        assertEquals("Eid holiday", text(row(reopened.get(), R.id.blocksRecycler, 0), R.id.dayName));
+    }
+
+    private static boolean aRequestWaitsForTheBackend() {
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(thread -> thread.getKey().getState() == Thread.State.BLOCKED
+                && thread.getValue().length > 0 && thread.getValue()[0].getClassName().equals(BackendServer.class.getName()));
     }
 
     @Test
@@ -133,5 +154,14 @@ public class BlockOffTest extends AppTestCase {
         View edited = row(after, R.id.blocksRecycler, 1);
         assertEquals("Team training", text(edited, R.id.dayName));
         assertEquals("From 2027-1-10 to 2027-1-12", text(edited, R.id.fromToText));
+
+        // Opened without a block, the filled form is stored as a new block
+        EditBlockActivity blank = start(EditBlockActivity.class);
+        ((TextInputLayout) blank.findViewById(R.id.blockName)).getEditText().setText("Inventory");
+        pickDate(blank.findViewById(R.id.startTime), 2027, 3, 1);
+        pickDate(blank.findViewById(R.id.endTime), 2027, 3, 2);
+        blank.findViewById(R.id.updateBlock).performClick();
+        waitUntil(blank::isFinishing);
+        assertEquals("Inventory", text(row(blocks(), R.id.blocksRecycler, 2), R.id.dayName));
     }
 }

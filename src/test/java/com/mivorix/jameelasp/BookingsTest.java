@@ -98,6 +98,12 @@ public class BookingsTest extends AppTestCase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         waitUntil(() -> !refresh.isRefreshing());
+
+        backend.stop();
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
+        assertEquals("Something went wrong", toast());
     }
 
     @Test
@@ -122,6 +128,13 @@ public class BookingsTest extends AppTestCase {
         assertEquals("11:30 - 12:00", text(line, R.id.time_period));
 
         assertTapDialsOnceCallIsGranted(screen, R.id.customerPhoneNumber, "+97333001122");
+    }
+
+    @Test
+    public void detailsThatCannotBeLoadedSaySo() {
+        backend.stop();
+        start(BookingDetailsActivity.class, new Intent(app, BookingDetailsActivity.class).putExtra("order_id", "1041"));
+        waitUntil(() -> "Something went wrong".equals(toast()));
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.mivorix.jameelasp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.mivorix.jameelasp.Activity.BookingDetailsActivity;
 import com.mivorix.jameelasp.Activity.HomeActivity;
 import com.mivorix.jameelasp.Activity.LoginActivity;
 import com.mivorix.jameelasp.Activity.NoInternetActivity;
@@ -48,11 +50,14 @@ public class LaunchTest extends AppTestCase {
     }
 
     @Test
-    public void aBookingLinkStopsTheLaunch() {
-        SplashActivity linked = start(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("link_type", "Booking"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(shadowOf(linked).getNextStartedActivity());
-        assertEquals(0, backend.devices().size());
+    public void aBookingLinkOpensThatBooking() {
+        SplashActivity linked = start(SplashActivity.class, new Intent(app, SplashActivity.class)
+                .putExtra("link_type", "Booking").putExtra("link", "1041"));
+        Intent details = shadowOf(linked).getNextStartedActivity();
+        assertEquals(BookingDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1041", details.getStringExtra("order_id"));
+        assertTrue(linked.isFinishing());
+        waitUntil(() -> backend.devices().size() == 1);
     }
 
     @Test

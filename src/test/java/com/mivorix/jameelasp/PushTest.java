@@ -52,6 +52,10 @@ public class PushTest extends AppTestCase {
         // for targets 31+, a pending intent that names no mutability.
         assertNotNull(notification.getSmallIcon());
         assertNotEquals(0, shadowOf(notification.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE));
+        return opens(notification);
+    }
+
+    private static Intent opens(Notification notification) {
         Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
         return opens[opens.length - 1];
     }
@@ -66,5 +70,17 @@ public class PushTest extends AppTestCase {
     @Test
     public void anyOtherMessageOpensHome() {
         assertEquals(HomeActivity.class.getName(), notified("promotion").getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesWithoutLinkTypeOrNotificationPartNotifyUnderOneChannel() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        service.onMessageReceived(new RemoteMessage(Map.of(), "Welcome", "Your salon is live"));
+        assertEquals(HomeActivity.class.getName(), opens(shadowOf(manager).getNotification(0)).getComponent().getClassName());
+        service.onMessageReceived(new RemoteMessage(Map.of("link_type", "rating", "link", "1042")));
+        assertEquals("1042", opens(shadowOf(manager).getNotification(0)).getStringExtra("order_id"));
+        assertEquals(1, manager.getNotificationChannels().size());
     }
 }

@@ -2,6 +2,7 @@ package com.mivorix.jameelasp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
@@ -14,7 +15,9 @@ import com.mivorix.jameelasp.Activity.NotificationActivity;
 import com.mivorix.jameelasp.Activity.ScheduleActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ScheduleAndNotificationsTest extends AppTestCase {
 
@@ -70,5 +73,32 @@ public class ScheduleAndNotificationsTest extends AppTestCase {
             View stored = row(schedule(), R.id.scheduleRecycler, 0);
             return "19:5".equals(text(stored, R.id.endTime)) && ((Switch) stored.findViewById(R.id.scheduleSwitch)).isChecked();
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h240dp")
+    public void scrollingRowsOutAndBackStoresNothing() throws Exception {
+        logIn();
+        ScheduleActivity screen = schedule();
+        for (int position = 0; position < 14; position++) {
+            row(screen, R.id.scheduleRecycler, position < 7 ? position : 13 - position);
+        }
+        View sunday = row(schedule(), R.id.scheduleRecycler, 0);
+        assertNull(toast());
+        assertEquals("10:00", text(sunday, R.id.startTime));
+        assertFalse(((Switch) sunday.findViewById(R.id.scheduleSwitch)).isChecked());
+    }
+
+    @Test
+    public void aChangeTheBackendDoesNotStoreSaysSo() throws Exception {
+        logIn();
+        Switch open = row(schedule(), R.id.scheduleRecycler, 0).findViewById(R.id.scheduleSwitch);
+        startBackend(seed -> { });
+        open.performClick();
+        waitUntil(() -> "Schedule Not Updated".equals(toast()));
+        ShadowToast.reset();
+        backend.stop();
+        open.performClick();
+        waitUntil(() -> "Schedule Not Updated".equals(toast()));
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Cloud Messaging's message: the host (a test) builds one from its data,
- * title and body.
+ * title and body, or from its data alone.
  */
 public class RemoteMessage {
 
@@ -14,6 +14,14 @@ public class RemoteMessage {
     public RemoteMessage(Map<String, String> data, String title, String body) {
         this.data = data;
         this.notification = new Notification(title, body);
+    }
+
+    /**
+     * A data-only message, which has no notification part.
+     */
+    public RemoteMessage(Map<String, String> data) {
+        this.data = data;
+        this.notification = null;
     }
 
     public Map<String, String> getData() {

@@ -50,7 +50,7 @@ public class AddBlockActivity extends BaseNetworkActivity {
 
     /**
      * The screen closes only on an HTTP success response, whether or not the body reports success.
-     * On an HTTP error or a network failure it stays open and shows no message.
+     * On an HTTP error or a network failure it stays open and shows the failure toast.
      */
     private void addBlockToServer(EditBlockBody body) {
         ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(this)).create(BlockInterface.class).editBlock(body).enqueue(new Callback<EditBlockResponse>() {
@@ -72,12 +72,15 @@ public class AddBlockActivity extends BaseNetworkActivity {
                     // Runs for both body outcomes. BlockOffActivity reloads its list in onResume,
                     // so the list is refetched once this screen closes.
                     finish();
+                } else {
+                    Toast.makeText(AddBlockActivity.this, "Block Added failed", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<EditBlockResponse> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(AddBlockActivity.this, "Block Added failed", Toast.LENGTH_SHORT).show();
             }
         });
     }

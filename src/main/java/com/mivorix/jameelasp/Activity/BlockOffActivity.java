@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +49,8 @@ public class BlockOffActivity extends BaseNetworkActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Before each load the spinner is shown and the content is hidden. Only a response whose
-        // status is true hides the spinner again.
+        // Before each load the spinner is shown and the content is hidden. A response whose status
+        // is true, or a failure, hides the spinner again.
         progress_bar.setVisibility(View.VISIBLE);
         blockLayout.setVisibility(View.GONE);
         loadBlockOff();
@@ -100,6 +101,8 @@ public class BlockOffActivity extends BaseNetworkActivity {
                                 BlockOffAdapter blockOffAdapter = new BlockOffAdapter(BlockOffActivity.this, blocks, llNoData, blockLayout);
                                 blocksRecycler.setLayoutManager(new LinearLayoutManager(BlockOffActivity.this));
                                 blocksRecycler.setAdapter(blockOffAdapter);
+                                // An earlier empty load hid the list itself, not only blockLayout.
+                                blocksRecycler.setVisibility(View.VISIBLE);
                                 llNoData.setVisibility(View.GONE);
                                 blockLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -113,8 +116,10 @@ public class BlockOffActivity extends BaseNetworkActivity {
 
             @Override
             public void onFailure(Call<BlockListingResponse> call, Throwable t) {
-                // A network failure is only logged, and the spinner stays visible.
+                // A network failure hides the spinner and tells the user; the next resume reloads.
                 System.out.println(t.getMessage());
+                progress_bar.setVisibility(View.GONE);
+                Toast.makeText(BlockOffActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -191,7 +191,7 @@ public class BookingDetailsActivity extends BaseNetworkActivity implements View.
 
             @Override
             public void onFailure(Call<OrderDetailsResponse> call, Throwable t) {
-
+                Toast.makeText(BookingDetailsActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -277,6 +277,7 @@ public class BookingDetailsActivity extends BaseNetworkActivity implements View.
             @Override
             public void onFailure(Call<ChangeStatusResponse> call, Throwable t) {
                 System.out.println(t.getMessage());
+                Toast.makeText(BookingDetailsActivity.this, "Status change failed", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -77,8 +77,9 @@ public class EditBlockActivity extends BaseNetworkActivity {
                 EditBlockBody editBlockBody = new EditBlockBody();
 
                 editBlockBody.setTitle(blockName.getEditText().getText().toString());
-                // The block id always comes from the passed-in block, never from the form.
-                editBlockBody.setBlockId(blockModel.getBlockId());
+                // The block id always comes from the passed-in block, never from the form. Without
+                // one the server stores the block as a new one, as AddBlockActivity does.
+                editBlockBody.setBlockId(blockModel == null ? null : blockModel.getBlockId());
                 editBlockBody.setFromDate(startTime.getText().toString());
                 editBlockBody.setToDate(endTime.getText().toString());
                 updateBlock(editBlockBody);
@@ -91,7 +92,7 @@ public class EditBlockActivity extends BaseNetworkActivity {
     /**
      * Sends the edit with the saved token. Any successful HTTP response closes the screen, whether
      * or not the body reports success; the toast tells the user which. A non-2xx response or a
-     * network failure keeps the screen open and shows no message.
+     * network failure keeps the screen open and shows the failure toast.
      */
     private void updateBlock(EditBlockBody editBlockBody) {
         ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(this)).create(BlockInterface.class).editBlock(editBlockBody).enqueue(new Callback<EditBlockResponse>() {
@@ -108,6 +109,8 @@ public class EditBlockActivity extends BaseNetworkActivity {
                     }
                     finish();
 
+                } else {
+                    Toast.makeText(EditBlockActivity.this, "Block Update failed", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -115,6 +118,7 @@ public class EditBlockActivity extends BaseNetworkActivity {
             @Override
             public void onFailure(Call<EditBlockResponse> call, Throwable t) {
                 System.out.println(t.getMessage());
+                Toast.makeText(EditBlockActivity.this, "Block Update failed", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -186,6 +186,8 @@ public class LoginActivity extends BaseNetworkActivity implements View.OnClickLi
                                     Toast.makeText(LoginActivity.this, getString(R.string.logine_error_message), Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            Toast.makeText(LoginActivity.this, getString(R.string.logine_error_message), Toast.LENGTH_SHORT).show();
                         }
                     }
 

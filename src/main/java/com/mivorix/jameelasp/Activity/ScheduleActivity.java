@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * Lists the schedules from the server. The progress bar stays visible until a response with a true
- * status arrives.
+ * status, or a failure, arrives.
  */
 public class ScheduleActivity extends BaseNetworkActivity {
 
@@ -85,8 +86,10 @@ public class ScheduleActivity extends BaseNetworkActivity {
 
             @Override
             public void onFailure(Call<ScheduleResponse> call, Throwable t) {
-                // Failures are only logged, so the loading indicator keeps spinning.
+                // A failure stops the loading indicator and tells the user.
                 System.out.println(t.getMessage());
+                progress_bar.setVisibility(View.GONE);
+                Toast.makeText(ScheduleActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

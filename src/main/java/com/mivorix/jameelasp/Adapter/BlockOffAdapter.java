@@ -96,13 +96,16 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
         holder.editBlock.setOnClickListener(v -> {
             editBlock(blockModel);
         });
+        if (onItemClickListener != null) {
+            holder.setClick(onItemClickListener);
+        }
         holder.removeBlock.setOnClickListener(v -> {
             // Building the dialog needs an activity context; an application context cannot show
             // it. The server call happens only after the user confirms with "yes".
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(context.getString(R.string.basket_delete_message));
             builder.setPositiveButton(context.getString(R.string.yes),
-                    (dialog, which) -> removeBlock(blockModel.getBlockId(), holder.getAdapterPosition()));
+                    (dialog, which) -> removeBlock(blockModel.getBlockId(), blockModel));
             builder.setNegativeButton(context.getString(R.string.no),
                     (dialog, which) -> dialog.dismiss());
             builder.show();
@@ -149,12 +152,13 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
             @Override
             public void onFailure(Call<UpdateBlockResponse> call, Throwable t) {
                 System.out.println(t.getMessage());
+                Toast.makeText(context, "Block Not Updated", Toast.LENGTH_SHORT).show();
             }
         });
 
     }
 
-    private void removeBlock(String blockId, int adapterPosition) {
+    private void removeBlock(String blockId, BlockModel blockModel) {
 
         BlockInterface blockInterface = ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(context)).create(BlockInterface.class);
         RemoveBlockBody removeBlockBody = new RemoveBlockBody();
@@ -165,14 +169,18 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
             public void onResponse(Call<BlockResponse> call, Response<BlockResponse> response) {
                 if (response.isSuccessful()) {
                     BlockResponse blockResponse = response.body();
-                    // The row leaves the local list only after the server confirms.
+                    // The row leaves the local list only after the server confirms, at the place
+                    // the block has then, as other removals may have answered first.
                     // notifyItemRemoved then triggers getItemCount, which shows the no-data view
                     // once the list is empty.
                     if (blockResponse != null && blockResponse.getStatus()) {
                         Toast.makeText(context, "Block Removed successfully", Toast.LENGTH_SHORT).show();
 
-                        bookingListModels.remove(adapterPosition);
-                        notifyItemRemoved(adapterPosition);
+                        int adapterPosition = bookingListModels.indexOf(blockModel);
+                        if (adapterPosition != -1) {
+                            bookingListModels.remove(adapterPosition);
+                            notifyItemRemoved(adapterPosition);
+                        }
 
                     } else
                         Toast.makeText(context, "Block Remove failed", Toast.LENGTH_SHORT).show();
@@ -183,6 +191,7 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
             @Override
             public void onFailure(Call<BlockResponse> call, Throwable t) {
                 System.out.println(t.getMessage());
+                Toast.makeText(context, "Block Remove failed", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -72,6 +72,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
         holder.startTime.setText(bookingListModel.getFromTime());
         holder.endTime.setText(bookingListModel.getToTime());
 
+        // Detach the listener of a recycled holder so setting the state doesn't send an update
+        holder.scheduleSwitch.setOnCheckedChangeListener(null);
         // Status "N" shows as checked. fireUpdateOnServer maps checked back to "N", so the two
         // mappings must change together.
         if (bookingListModel.getStatus().equalsIgnoreCase("N")) {
@@ -86,7 +88,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
         // A switch change sends the whole row: weekday, status and both times as currently
         // displayed.
         holder.scheduleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> fireUpdateOnServer(bookingListModel, holder));
-
+        if (onItemClickListener != null) {
+            holder.setClick(onItemClickListener);
+        }
 
 
         // Both fields share one picker method. The TextView passed in is the one that receives the
@@ -103,8 +107,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
                 .enqueue(new Callback<UpdateScheduleResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<UpdateScheduleResponse> call, @NonNull Response<UpdateScheduleResponse> response) {
-                        // Only an HTTP success shows a Toast. Other codes show nothing, and
-                        // onFailure only prints the message.
+                        // Anything but a true status, failures included, tells the user that the
+                        // schedule was not updated.
                         if (response.isSuccessful()) {
                             UpdateScheduleResponse updateScheduleResponse = response.body();
                             if (updateScheduleResponse != null && updateScheduleResponse.getStatus()) {
@@ -113,12 +117,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
                             } else {
                                 Toast.makeText(context, "Schedule Not Updated", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(context, "Schedule Not Updated", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<UpdateScheduleResponse> call, @NonNull Throwable t) {
                         System.out.println(t.getMessage());
+                        Toast.makeText(context, "Schedule Not Updated", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -22,8 +22,6 @@ import com.mivorix.jameelasp.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Random;
-
 /**
  * Receives FCM token rotations and incoming messages, and turns each message into a system
  * notification.
@@ -42,10 +40,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         // link_type picks the tap target. "booking" or "rating" (any letter case) opens booking
-        // details with the "link" value as order id. Anything else opens home.
+        // details with the "link" value as order id. Anything else, or none, opens home. A
+        // data-only message has no notification part, so it shows without title and body.
         String linkType = remoteMessage.getData().get("link_type");
         String link = remoteMessage.getData().get("link");
-        sendNotifications(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), linkType.equalsIgnoreCase("booking") || linkType.equalsIgnoreCase("rating"), link);
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        sendNotifications(notification == null ? null : notification.getTitle(), notification == null ? null : notification.getBody(), "booking".equalsIgnoreCase(linkType) || "rating".equalsIgnoreCase(linkType), link);
     }
 
     private void setupChannels(NotificationManagerCompat notifManager, String CHANNEL_ID) {
@@ -71,9 +71,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void sendNotifications(String messageTitle, String messageBody, boolean isFromReservation, String orderId) {
 
-        // A random value from 0 to 59999. It is used only as the channel id string, both for the
-        // builder and for setupChannels.
-        int NOTIFICATION_ID = new Random().nextInt(60000);
+        // One fixed channel id for every message, both for the builder and for setupChannels, so
+        // the user manages a single channel.
+        String CHANNEL_ID = "MY_CHANNEL";
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         try {
             Intent intent;
@@ -93,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder = new
-                    NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID))
+                    NotificationCompat.Builder(this, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(messageTitle)
                     .setContentText(messageBody)
@@ -108,7 +108,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                setupChannels(notificationManager, String.valueOf(NOTIFICATION_ID));
+                setupChannels(notificationManager, CHANNEL_ID);
             }
             // Without POST_NOTIFICATIONS granted, the method returns without showing anything.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {

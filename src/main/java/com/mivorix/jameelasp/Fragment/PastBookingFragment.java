@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,6 +49,7 @@ public class PastBookingFragment extends Fragment {
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private AVLoadingIndicatorView progress_bar;
     RelativeLayout relativeLayoutSearch;
+    private Call<OrdersResponse> latestCall;
 
     @Override
     public void onResume() {
@@ -111,23 +113,28 @@ public class PastBookingFragment extends Fragment {
         ordersBody.setType("p");
         ordersBody.setSearch(searchText);
         Call<OrdersResponse> call = ordersInterface.getListOfOrders(ordersBody);
+        latestCall = call;
         try {
             call.enqueue(new Callback<OrdersResponse>() {
                 @Override
                 public void onResponse(Call<OrdersResponse> call, Response<OrdersResponse> response) {
+                    // Only the latest request fills the list: typing fast sends one per change,
+                    // and their answers may come in any order.
+                    if (call != latestCall) {
+                        return;
+                    }
+                    // Any answer stops the swipe spinner and the progress indicator.
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
+                    progress_bar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
                         OrdersResponse businessListResponse = response.body();
 
                         if (businessListResponse != null) {
-                            // The refresh spinner is cleared only when a body arrives. A failure
-                            // or a non-success response leaves it as it is.
-                            if (mSwipeRefreshLayout.isRefreshing()) {
-                                mSwipeRefreshLayout.setRefreshing(false);
-                            }
                             List<OrderModel> list = businessListResponse.getOrders();
-                            // The progress indicator is hidden, and the divider and search row are
-                            // shown, only after the first successful body.
-                            progress_bar.setVisibility(View.GONE);
+                            // The divider and search row are shown only after the first successful
+                            // body.
                             grayLine.setVisibility(View.VISIBLE);
                             relativeLayoutSearch.setVisibility(View.VISIBLE);
                             // A new adapter is built on every load. An empty list switches to the
@@ -162,6 +169,9 @@ public class PastBookingFragment extends Fragment {
                 @Override
                 public void onFailure(Call<OrdersResponse> call, Throwable t) {
                     System.out.println(t.getMessage());
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    progress_bar.setVisibility(View.GONE);
+                    Toast.makeText(rootView.getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {

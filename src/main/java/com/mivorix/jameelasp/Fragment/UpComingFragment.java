@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,6 +49,7 @@ public class UpComingFragment extends Fragment {
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private AVLoadingIndicatorView progress_bar;
     RelativeLayout relativeLayoutSearch;
+    private Call<OrdersResponse> latestCall;
 
 
     @Override
@@ -112,25 +114,29 @@ public class UpComingFragment extends Fragment {
         ordersBody.setType("u");
         ordersBody.setSearch(searchText);
         Call<OrdersResponse> call = ordersInterface.getListOfOrders(ordersBody);
+        latestCall = call;
         try {
             call.enqueue(new Callback<OrdersResponse>() {
                 @Override
                 public void onResponse(Call<OrdersResponse> call, Response<OrdersResponse> response) {
+                    // Only the latest request fills the list: typing fast sends one per change,
+                    // and their answers may come in any order.
+                    if (call != latestCall) {
+                        return;
+                    }
+                    // Any answer stops the swipe spinner and the progress indicator.
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
+                    progress_bar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
                         OrdersResponse businessListResponse = response.body();
 
                         if (businessListResponse != null) {
-                            // The swipe spinner stops only once a body arrives. On failure or a
-                            // non-success code it is left untouched.
-                            if (mSwipeRefreshLayout.isRefreshing()) {
-                                mSwipeRefreshLayout.setRefreshing(false);
-                            }
                             List<OrderModel> list = businessListResponse.getOrders();
-                            // The divider, the search row and the hidden progress indicator first
-                            // appear in this state after a successful load.
+                            // The divider and the search row first appear after a successful load.
                             grayLine.setVisibility(View.VISIBLE);
                             relativeLayoutSearch.setVisibility(View.VISIBLE);
-                            progress_bar.setVisibility(View.GONE);
                             // Every load replaces the adapter. A zero-size list shows the no-data
                             // layout and hides the list layout.
                             if (list.size() != 0) {
@@ -161,6 +167,9 @@ public class UpComingFragment extends Fragment {
                 @Override
                 public void onFailure(Call<OrdersResponse> call, Throwable t) {
                     System.out.println(t.getMessage());
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    progress_bar.setVisibility(View.GONE);
+                    Toast.makeText(rootView.getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
