@@ -34,11 +34,11 @@ public class AddBlockActivity extends BaseNetworkActivity {
     ImageView arrowBack;
     TextView addBlock, textHeader, startTime, endTime;
     TextInputLayout blockName;
-    Spinner countryCode;
+    Spinner statusSpinner;
     /**
      * Labels for the status spinner, in display order.
      */
-    String countryCodes[] = {"Activate", "Deactivate"};
+    String statuses[] = {"Activate", "Deactivate"};
     ImageView imgSpinner;
 
     @Override
@@ -57,9 +57,9 @@ public class AddBlockActivity extends BaseNetworkActivity {
             @Override
             public void onResponse(Call<EditBlockResponse> call, Response<EditBlockResponse> response) {
                 if (response.isSuccessful()) {
-                    EditBlockResponse response1 = response.body();
-                    if (response1 != null) {
-                        if (response1.getStatus()) {
+                    EditBlockResponse editBlockResponse = response.body();
+                    if (editBlockResponse != null) {
+                        if (editBlockResponse.getStatus()) {
                             Toast.makeText(AddBlockActivity.this, "Block Added successfully", Toast.LENGTH_SHORT).show();
 
                         } else {
@@ -97,17 +97,17 @@ public class AddBlockActivity extends BaseNetworkActivity {
         imgSpinner = findViewById(R.id.imgSpinner);
         textHeader = findViewById(R.id.textHeader);
         textHeader.setText("Add New Block Off");
-        countryCode = findViewById(R.id.countryCode);
+        statusSpinner = findViewById(R.id.countryCode);
         startTime.setOnClickListener(view -> {
-            showTimePicker(startTime);
+            showDatePicker(startTime);
         });
         endTime.setOnClickListener(view -> {
-            showTimePicker(endTime);
+            showDatePicker(endTime);
         });
 
-        CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(this, countryCodes);
-        countryCode.setAdapter(customSpinnerAdapter);
-        countryCode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(this, statuses);
+        statusSpinner.setAdapter(customSpinnerAdapter);
+        statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
             }
@@ -122,12 +122,12 @@ public class AddBlockActivity extends BaseNetworkActivity {
         addBlock.setOnClickListener(view -> {
 
             EditBlockBody body = new EditBlockBody();
-            String editText = blockName.getEditText().getText().toString();
+            String title = blockName.getEditText().getText().toString();
             String from = startTime.getText().toString();
             String toDate = endTime.getText().toString();
 
 
-            if (TextUtils.isEmpty(editText)) {
+            if (TextUtils.isEmpty(title)) {
                 Toast.makeText(this, "Please add a block off title.", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -142,7 +142,7 @@ public class AddBlockActivity extends BaseNetworkActivity {
                 return;
             }
 
-            body.setTitle(editText);
+            body.setTitle(title);
             body.setFromDate(from);
             body.setToDate(toDate);
             addBlockToServer(body);
@@ -153,10 +153,7 @@ public class AddBlockActivity extends BaseNetworkActivity {
      * Opens a date picker preset to today and writes the chosen date into textView as
      * year-month-day, without zero padding.
      */
-    private void showTimePicker(TextView textView) {
-        Calendar now = Calendar.getInstance();
-
-
+    private void showDatePicker(TextView textView) {
         Calendar calendar = Calendar.getInstance();
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {

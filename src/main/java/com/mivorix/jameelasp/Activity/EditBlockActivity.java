@@ -66,9 +66,9 @@ public class EditBlockActivity extends BaseNetworkActivity {
         }
 
 
-        startTime.setOnClickListener(v -> showTimePicker(startTime));
+        startTime.setOnClickListener(v -> showDatePicker(startTime));
 
-        endTime.setOnClickListener(v -> showTimePicker(endTime));
+        endTime.setOnClickListener(v -> showDatePicker(endTime));
 
         updateBlock.setOnClickListener(v -> {
             // The only check is that all three fields are non-empty. The text is sent exactly as
@@ -127,9 +127,7 @@ public class EditBlockActivity extends BaseNetworkActivity {
      * The parameter is whichever field was tapped, so both date fields share this picker. The
      * result is written as year-month-day.
      */
-    private void showTimePicker(TextView startTime) {
-        Calendar calendar = Calendar.getInstance();
-
+    private void showDatePicker(TextView textView) {
         // The dialog always opens on today's date, not on the date already in the field.
         final Calendar c = Calendar.getInstance();
 
@@ -138,10 +136,10 @@ public class EditBlockActivity extends BaseNetworkActivity {
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 EditBlockActivity.this,
 
-                (view, year12, monthOfYear, dayOfMonth) -> {
+                (view, year, monthOfYear, dayOfMonth) -> {
                     // on below line we are setting
                     // date to our text view (month is zero-based).
-                    startTime.setText(year12 + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                    textView.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                 },
                 // on below line we are passing year,
                 // month and day for selected date in our date picker.

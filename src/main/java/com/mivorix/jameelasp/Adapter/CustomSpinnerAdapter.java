@@ -13,22 +13,22 @@ import com.mivorix.jameelasp.R;
  * A spinner adapter over a plain string array, where the position is the item id.
  */
 public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
-    String[] countryCodes;
+    String[] items;
     Context context;
 
-    public CustomSpinnerAdapter(Context applicationContext, String[] countryCodes) {
-        this.countryCodes = countryCodes;
-        this.context = applicationContext;
+    public CustomSpinnerAdapter(Context context, String[] items) {
+        this.items = items;
+        this.context = context;
     }
 
     @Override
     public int getCount() {
-        return countryCodes.length;
+        return items.length;
     }
 
     @Override
     public Object getItem(int i) {
-        return countryCodes[i];
+        return items[i];
     }
 
     @Override
@@ -43,8 +43,8 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View inflatedView = View.inflate(context, R.layout.layout_spinner, null);
-        TextView textView = (TextView) inflatedView.findViewById(R.id.spinnerText);
-        textView.setText(countryCodes[position]);
+        TextView textView = inflatedView.findViewById(R.id.spinnerText);
+        textView.setText(items[position]);
         return textView;
     }
 
@@ -55,8 +55,8 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     @Override
     public View getDropDownView(final int position, View convertView, ViewGroup parent) {
         View inflatedView = View.inflate(context, R.layout.layout_spinner_drop_down, null);
-        TextView textView = (TextView) inflatedView.findViewById(R.id.dropdown);
-        textView.setText(countryCodes[position]);
+        TextView textView = inflatedView.findViewById(R.id.dropdown);
+        textView.setText(items[position]);
         return inflatedView;
     }
 }
