@@ -41,16 +41,16 @@ import retrofit2.Response;
 public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.CustomViewHolder> {
 
     private Context context;
-    private List<BlockModel> bookingListModels;
+    private List<BlockModel> blockModels;
     private OnItemClickListener onItemClickListener;
-    private LinearLayout llNoData, blocksRecycler;
+    private LinearLayout llNoData, blockLayout;
 
-    public BlockOffAdapter(Context context, List<BlockModel> bookingListModels, LinearLayout llNoData, LinearLayout blocksRecycler) {
+    public BlockOffAdapter(Context context, List<BlockModel> blockModels, LinearLayout llNoData, LinearLayout blockLayout) {
         this.context = context;
-        this.bookingListModels = bookingListModels;
+        this.blockModels = blockModels;
         this.llNoData = llNoData;
 
-        this.blocksRecycler = blocksRecycler;
+        this.blockLayout = blockLayout;
 
     }
 
@@ -66,15 +66,14 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_block_off, parent, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull CustomViewHolder holder, int position) {
 
         // getStatus must not be null, because equalsIgnoreCase is called on it.
-        BlockModel blockModel = bookingListModels.get(position);
+        BlockModel blockModel = blockModels.get(position);
 
         holder.dayName.setText(blockModel.getTitle());
 
@@ -176,9 +175,9 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
                     if (blockResponse != null && blockResponse.getStatus()) {
                         Toast.makeText(context, "Block Removed successfully", Toast.LENGTH_SHORT).show();
 
-                        int adapterPosition = bookingListModels.indexOf(blockModel);
+                        int adapterPosition = blockModels.indexOf(blockModel);
                         if (adapterPosition != -1) {
-                            bookingListModels.remove(adapterPosition);
+                            blockModels.remove(adapterPosition);
                             notifyItemRemoved(adapterPosition);
                         }
 
@@ -215,16 +214,16 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
 
     /**
      * This has a side effect. Every time RecyclerView asks for the count, it swaps the visibility
-     * of llNoData and blocksRecycler, so the empty state always follows the list size.
+     * of llNoData and blockLayout, so the empty state always follows the list size.
      */
     @Override
     public int getItemCount() {
-        int count = bookingListModels == null ? 0 : bookingListModels.size();
+        int count = blockModels == null ? 0 : blockModels.size();
         if (count == 0) {
             llNoData.setVisibility(View.VISIBLE);
-            blocksRecycler.setVisibility(View.GONE);
+            blockLayout.setVisibility(View.GONE);
         } else {
-            blocksRecycler.setVisibility(View.VISIBLE);
+            blockLayout.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
 
         }

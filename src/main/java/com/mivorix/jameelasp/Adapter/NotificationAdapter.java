@@ -84,9 +84,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	private void populateItemRows(CustomViewHolder viewHolder, int position) {
 
 		// The list is read directly, so any change to it needs a notify call before the next bind.
-		NotificationModel itemActivities = notifications.get(position);
-		viewHolder.notification_body.setText(itemActivities.getMessage());
-		viewHolder.notification_time.setText(itemActivities.getCreatedAt());
+		NotificationModel notification = notifications.get(position);
+		viewHolder.notification_body.setText(notification.getMessage());
+		viewHolder.notification_time.setText(notification.getCreatedAt());
 
 	}
 

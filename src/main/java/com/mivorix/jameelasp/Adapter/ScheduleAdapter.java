@@ -36,16 +36,16 @@ import retrofit2.Response;
  */
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.CustomViewHolder> {
 
-    private List<ScheduleModel> bookingListModels;
+    private List<ScheduleModel> schedules;
     private Context context;
 
     /**
      * The activity is kept as the context because it is also used to show the TimePickerDialog and
      * Toasts.
      */
-    public ScheduleAdapter(ScheduleActivity context, List<ScheduleModel> bookingListModels) {
+    public ScheduleAdapter(ScheduleActivity context, List<ScheduleModel> schedules) {
         this.context = context;
-        this.bookingListModels = bookingListModels;
+        this.schedules = schedules;
     }
 
     private OnItemClickListener onItemClickListener;
@@ -67,27 +67,27 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
     @Override
     public void onBindViewHolder(@NonNull final CustomViewHolder holder, int position) {
 
-        final ScheduleModel bookingListModel = bookingListModels.get(position);
+        final ScheduleModel schedule = schedules.get(position);
 
-        holder.startTime.setText(bookingListModel.getFromTime());
-        holder.endTime.setText(bookingListModel.getToTime());
+        holder.startTime.setText(schedule.getFromTime());
+        holder.endTime.setText(schedule.getToTime());
 
         // Detach the listener of a recycled holder so setting the state doesn't send an update
         holder.scheduleSwitch.setOnCheckedChangeListener(null);
         // Status "N" shows as checked. fireUpdateOnServer maps checked back to "N", so the two
         // mappings must change together.
-        if (bookingListModel.getStatus().equalsIgnoreCase("N")) {
+        if (schedule.getStatus().equalsIgnoreCase("N")) {
 
             holder.scheduleSwitch.setChecked(true);
         } else holder.scheduleSwitch.setChecked(false);
 
         // weekdayId must parse as an int, or the bind throws NumberFormatException.
-        String dayName = (Utils.getDayName(Integer.parseInt(bookingListModel.getWeekdayId())));
+        String dayName = Utils.getDayName(Integer.parseInt(schedule.getWeekdayId()));
         holder.dayName.setText(dayName);
 
         // A switch change sends the whole row: weekday, status and both times as currently
         // displayed.
-        holder.scheduleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> fireUpdateOnServer(bookingListModel, holder));
+        holder.scheduleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> fireUpdateOnServer(schedule, holder));
         if (onItemClickListener != null) {
             holder.setClick(onItemClickListener);
         }
@@ -95,8 +95,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
 
         // Both fields share one picker method. The TextView passed in is the one that receives the
         // chosen time.
-        holder.startTime.setOnClickListener(v -> showTimePicker(holder.startTime, bookingListModel, holder));
-        holder.endTime.setOnClickListener(v -> showTimePicker(holder.endTime, bookingListModel, holder));
+        holder.startTime.setOnClickListener(v -> showTimePicker(holder.startTime, schedule, holder));
+        holder.endTime.setOnClickListener(v -> showTimePicker(holder.endTime, schedule, holder));
 
     }
 
@@ -130,35 +130,34 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
                 });
     }
 
-    private void showTimePicker(TextView startTime, ScheduleModel bookingListModel, CustomViewHolder holder) {
+    private void showTimePicker(TextView timeView, ScheduleModel schedule, CustomViewHolder holder) {
         // The picker opens at the current clock time, not at the time already in the field.
-        Calendar mcurrentTime = Calendar.getInstance();
-        int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
-        int minute = mcurrentTime.get(Calendar.MINUTE);
-        TimePickerDialog mTimePicker;
-        mTimePicker = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
+        Calendar currentTime = Calendar.getInstance();
+        int hour = currentTime.get(Calendar.HOUR_OF_DAY);
+        int minute = currentTime.get(Calendar.MINUTE);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                 // Hour and minute are not zero-padded, so 9 and 5 give "9:5".
-                startTime.setText(selectedHour + ":" + selectedMinute);
+                timeView.setText(selectedHour + ":" + selectedMinute);
                 // The update reads both times back from the views, so it must run after setText.
-                fireUpdateOnServer(bookingListModel, holder);
+                fireUpdateOnServer(schedule, holder);
             }
         }, hour, minute, true);//Yes 24 hour time
-        mTimePicker.setTitle("Select Time");
-        mTimePicker.show();
+        timePickerDialog.setTitle("Select Time");
+        timePickerDialog.show();
     }
 
 
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return bookingListModels == null ? 0 : bookingListModels.size();
+        return schedules == null ? 0 : schedules.size();
     }
 
-    private void fireUpdateOnServer(ScheduleModel bookingListModel, CustomViewHolder holder) {
+    private void fireUpdateOnServer(ScheduleModel schedule, CustomViewHolder holder) {
         UpdateScheduleBody updateScheduleBody = new UpdateScheduleBody();
-        updateScheduleBody.setWeekdayId(bookingListModel.getWeekdayId());
+        updateScheduleBody.setWeekdayId(schedule.getWeekdayId());
         updateScheduleBody.setStatus(holder.scheduleSwitch.isChecked() ? "N" : "Y");
         updateScheduleBody.setFromTime(holder.startTime.getText().toString());
         updateScheduleBody.setToTime(holder.endTime.getText().toString());

@@ -40,8 +40,8 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
 	public CustomViewHolder onCreateViewHolder(ViewGroup parent) {
 
 		// With a null root, the layout params on the layout's own root are not applied.
-		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_booking, null);
-		return new CustomViewHolder(inflate);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_booking, null);
+		return new CustomViewHolder(view);
 	}
 
 
@@ -57,9 +57,9 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
 		// The date must have at least three dash-separated parts, like YYYY-MM-DD. The third part
 		// becomes the day and the second the month, shown as written. Fewer parts throws
 		// ArrayIndexOutOfBoundsException.
-		String[] data = sliderModel.getBookingDate().split("-");
-		viewHolder.day_number.setText(data[2]);
-		viewHolder.month_name.setText(data[1]);
+		String[] dateParts = sliderModel.getBookingDate().split("-");
+		viewHolder.day_number.setText(dateParts[2]);
+		viewHolder.month_name.setText(dateParts[1]);
 		viewHolder.bookingStatus.setText(sliderModel.getPaymentStatus());
 
 
@@ -75,10 +75,10 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
 
 		viewHolder.itemView.setOnClickListener(v -> {
 
-			Intent intent2 = new Intent(context, BookingDetailsActivity.class);
+			Intent intent = new Intent(context, BookingDetailsActivity.class);
 			// The booking id is passed under the extra key order_id.
-			intent2.putExtra("order_id", sliderModels.get(position).getId());
-			context.startActivity(intent2);
+			intent.putExtra("order_id", sliderModels.get(position).getId());
+			context.startActivity(intent);
 
 		});
 
