@@ -102,10 +102,10 @@ public class BookingDetailsActivity extends BaseNetworkActivity implements View.
     }
 
     private void loadOrderDetails() {
-        OrderDetailsInterface odi = ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(this)).create(OrderDetailsInterface.class);
+        OrderDetailsInterface orderDetailsInterface = ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(this)).create(OrderDetailsInterface.class);
         OrderDetailsBody body = new OrderDetailsBody();
         body.setOrderId(orderId);
-        odi.getOrderDetails(body).enqueue(new Callback<OrderDetailsResponse>() {
+        orderDetailsInterface.getOrderDetails(body).enqueue(new Callback<OrderDetailsResponse>() {
             @Override
             public void onResponse(Call<OrderDetailsResponse> call, Response<OrderDetailsResponse> response) {
                 if (response.isSuccessful()) {
@@ -127,9 +127,9 @@ public class BookingDetailsActivity extends BaseNetworkActivity implements View.
                                 changeStatus.setVisibility(View.GONE);
                             // Capitalises only the first character, e.g. "confirmed" becomes
                             // "Confirmed". The status must be non-empty, or charAt(0) throws.
-                            StringBuilder builder1 = new StringBuilder(details.getBookingStatus());
-                            builder1.setCharAt(0, Character.toUpperCase(builder1.charAt(0)));
-                            bookingStatus.setText(builder1.toString());
+                            StringBuilder statusBuilder = new StringBuilder(details.getBookingStatus());
+                            statusBuilder.setCharAt(0, Character.toUpperCase(statusBuilder.charAt(0)));
+                            bookingStatus.setText(statusBuilder.toString());
                             // Hidden when extra info is null or empty. The text is still set
                             // below.
                             if (TextUtils.isEmpty(details.getExtraInfo()))
@@ -147,10 +147,10 @@ public class BookingDetailsActivity extends BaseNetworkActivity implements View.
                                 // Built as e.g. "Flat 12, Building 4,\nRoad 7, Block 3,\n"
                                 // followed by the location. Every part must be non-null for concat
                                 // to succeed.
-                                String addre = "Flat " + address.getFlatNo().concat(", Building ")
+                                String addressText = "Flat " + address.getFlatNo().concat(", Building ")
                                         .concat(address.getBuildingNo()).concat(",\nRoad ").concat(address.getRaodNo()).
                                                 concat(", Block ").concat(address.getBlockNo()).concat(",\n").concat(address.getLoation());
-                                customerAddress.setText(addre);
+                                customerAddress.setText(addressText);
                                 addressLayout.setVisibility(View.VISIBLE);
                             }
 
@@ -206,7 +206,7 @@ public class BookingDetailsActivity extends BaseNetworkActivity implements View.
         if (view.getId() == R.id.changeStatus) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(BookingDetailsActivity.this);
             alertDialogBuilder.setMessage(getString(R.string.status_change_message));
-            alertDialogBuilder.setPositiveButton(getString(R.string.yes), (arg0, arg1) -> showStatusDialog());
+            alertDialogBuilder.setPositiveButton(getString(R.string.yes), (dialog, which) -> showStatusDialog());
             alertDialogBuilder.setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.dismiss());
             alertDialogBuilder.show();
         } else if (view.getId() == R.id.customerPhoneNumber) {
@@ -226,24 +226,24 @@ public class BookingDetailsActivity extends BaseNetworkActivity implements View.
      */
     private void showStatusDialog() {
         MyOptionsPickerView myOptionsPickerView = new MyOptionsPickerView(this);
-        ArrayList<String> setList = new ArrayList();
-        setList.add("Confirmed");
-        setList.add("Missed");
-        setList.add("Completed");
-        setList.add("Rejected");
-        myOptionsPickerView.setPicker(setList);
+        ArrayList<String> statuses = new ArrayList<>();
+        statuses.add("Confirmed");
+        statuses.add("Missed");
+        statuses.add("Completed");
+        statuses.add("Rejected");
+        myOptionsPickerView.setPicker(statuses);
         myOptionsPickerView.setCyclic(false);
         myOptionsPickerView.setSelectOptions(1);
 
         myOptionsPickerView.setOnoptionsSelectListener((options1, options2, options3) -> {
-            if (setList.get(options1).equalsIgnoreCase("Rejected")) {
+            if (statuses.get(options1).equalsIgnoreCase("Rejected")) {
 
                 Intent intent = new Intent(BookingDetailsActivity.this, RejectionReasonActivity.class);
                 // Request code 555 is matched in onActivityResult.
                 startActivityForResult(intent, 555);
 
             } else {
-                changeStatusOnServer(setList.get(options1), "");
+                changeStatusOnServer(statuses.get(options1), "");
             }
         });
         myOptionsPickerView.show();
@@ -253,20 +253,20 @@ public class BookingDetailsActivity extends BaseNetworkActivity implements View.
      * On success the picker's label is shown as the new status and the button is hidden. The
      * screen refetches details only in onCreate, so the button stays hidden for this visit.
      */
-    private void changeStatusOnServer(String s, String reason) {
-        OrderDetailsInterface odi = ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(this)).create(OrderDetailsInterface.class);
+    private void changeStatusOnServer(String status, String reason) {
+        OrderDetailsInterface orderDetailsInterface = ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(this)).create(OrderDetailsInterface.class);
         ChangeStatusBody body = new ChangeStatusBody();
         body.setOrderId(orderId);
-        body.setOrderStatus(s);
+        body.setOrderStatus(status);
         body.setReason(reason);
-        odi.changeOrderStatus(body).enqueue(new Callback<ChangeStatusResponse>() {
+        orderDetailsInterface.changeOrderStatus(body).enqueue(new Callback<ChangeStatusResponse>() {
             @Override
             public void onResponse(Call<ChangeStatusResponse> call, Response<ChangeStatusResponse> response) {
                 if (response.isSuccessful()) {
                     ChangeStatusResponse changeStatusResponse = response.body();
                     if (changeStatusResponse != null && changeStatusResponse.getStatus()) {
                         Toast.makeText(BookingDetailsActivity.this, "Status changed successfully", Toast.LENGTH_SHORT).show();
-                        bookingStatus.setText(s);
+                        bookingStatus.setText(status);
                         changeStatus.setVisibility(View.GONE);
                     } else {
                         Toast.makeText(BookingDetailsActivity.this, "Status change failed", Toast.LENGTH_SHORT).show();

@@ -73,12 +73,12 @@ public class RejectionReasonActivity extends BaseNetworkActivity {
      */
     private boolean validateInput() {
 
-        boolean returns = true;
+        boolean valid = true;
         if(text.getEditText().getText().toString().length() == 0){
             text.setError(getString(R.string.please_enter_your_comment));
             text.getEditText().setBackgroundResource(R.drawable.grey_box_red);
-            returns = false;
+            valid = false;
         }
-        return returns;
+        return valid;
     }
 }

@@ -25,11 +25,11 @@ public class FcmUtils {
      */
     public static void sendRegistrationToServer(Context context, String token) {
         PushNotificationDataBody pushNotificationDataBody = new PushNotificationDataBody();
-        String tokenGiven = SharedPreferenceUtil.getToken(context);
+        String sessionToken = SharedPreferenceUtil.getToken(context);
         String businessId = SharedPreferenceUtil.getBusinessId(context);
 
         // Use the authorized client when a session token is stored
-        NotificationInterface notificationInterface = !TextUtils.isEmpty(tokenGiven) ? ApiClient.getAuthorizedClient(tokenGiven).create(NotificationInterface.class) : ApiClient.getClient().create(NotificationInterface.class);
+        NotificationInterface notificationInterface = !TextUtils.isEmpty(sessionToken) ? ApiClient.getAuthorizedClient(sessionToken).create(NotificationInterface.class) : ApiClient.getClient().create(NotificationInterface.class);
 
 
         // The device id comes from NotificationPref. initNotificationParameters fills it, but
@@ -61,10 +61,9 @@ public class FcmUtils {
      * stored before the token request, so the registration body can carry it.
      */
     public static void initNotificationParameters(Context context) {
-        String DeviceID;
         if (NotificationPref.getDeviceId(context).isEmpty()) {
-            DeviceID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            NotificationPref.setDeviceId(context, DeviceID);
+            String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            NotificationPref.setDeviceId(context, deviceId);
         }
 
 
@@ -74,8 +73,7 @@ public class FcmUtils {
                 task -> {
                     if (task.isSuccessful()) {
                         if (task.getResult() != null) {
-                            String firebaseToken;
-                            firebaseToken = task.getResult();
+                            String firebaseToken = task.getResult();
 
                             Log.e("FCM TOKEN", "initNotificationParameters: token received");
 

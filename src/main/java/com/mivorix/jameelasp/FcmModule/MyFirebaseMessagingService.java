@@ -52,9 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         CharSequence adminChannelName = "MY_CHANNEL";
         String adminChannelDescription = "MY_DESC";
 
-        NotificationChannel adminChannel;
-
-        adminChannel = new NotificationChannel(CHANNEL_ID,
+        NotificationChannel adminChannel = new NotificationChannel(CHANNEL_ID,
                 adminChannelName, NotificationManager.IMPORTANCE_HIGH);
 
         adminChannel.setDescription(adminChannelDescription);

@@ -129,10 +129,10 @@ public class PastBookingFragment extends Fragment {
                     }
                     progress_bar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
-                        OrdersResponse businessListResponse = response.body();
+                        OrdersResponse ordersResponse = response.body();
 
-                        if (businessListResponse != null) {
-                            List<OrderModel> list = businessListResponse.getOrders();
+                        if (ordersResponse != null) {
+                            List<OrderModel> list = ordersResponse.getOrders();
                             // The divider and search row are shown only after the first successful
                             // body.
                             grayLine.setVisibility(View.VISIBLE);

@@ -130,10 +130,10 @@ public class UpComingFragment extends Fragment {
                     }
                     progress_bar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
-                        OrdersResponse businessListResponse = response.body();
+                        OrdersResponse ordersResponse = response.body();
 
-                        if (businessListResponse != null) {
-                            List<OrderModel> list = businessListResponse.getOrders();
+                        if (ordersResponse != null) {
+                            List<OrderModel> list = ordersResponse.getOrders();
                             // The divider and the search row first appear after a successful load.
                             grayLine.setVisibility(View.VISIBLE);
                             relativeLayoutSearch.setVisibility(View.VISIBLE);
