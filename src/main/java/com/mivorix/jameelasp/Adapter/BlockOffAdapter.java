@@ -104,7 +104,7 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(context.getString(R.string.basket_delete_message));
             builder.setPositiveButton(context.getString(R.string.yes),
-                    (dialog, which) -> removeBlock(blockModel.getBlockId(), blockModel));
+                    (dialog, which) -> removeBlock(blockModel));
             builder.setNegativeButton(context.getString(R.string.no),
                     (dialog, which) -> dialog.dismiss());
             builder.show();
@@ -157,11 +157,11 @@ public class BlockOffAdapter extends RecyclerView.Adapter<BlockOffAdapter.Custom
 
     }
 
-    private void removeBlock(String blockId, BlockModel blockModel) {
+    private void removeBlock(BlockModel blockModel) {
 
         BlockInterface blockInterface = ApiClient.getAuthorizedClient(SharedPreferenceUtil.getToken(context)).create(BlockInterface.class);
         RemoveBlockBody removeBlockBody = new RemoveBlockBody();
-        removeBlockBody.setBlockId(blockId);
+        removeBlockBody.setBlockId(blockModel.getBlockId());
 
         blockInterface.removeBlock(removeBlockBody).enqueue(new Callback<BlockResponse>() {
             @Override
