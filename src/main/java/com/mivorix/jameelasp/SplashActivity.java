@@ -31,6 +31,9 @@ public class SplashActivity extends AppCompatActivity {
         // When offline, nothing here navigates, so the splash stays on screen.
         if (NetworkStatus.getConnectivityStatusBoolean(this)) {
 
+            // The device registers for push on every online launch, a link's included.
+            FcmUtils.initNotificationParameters(this);
+
             // booking and rating links, from a notification tapped while the app was in the
             // background, open that booking's details at once
             Bundle bundle = getIntent().getExtras();
@@ -39,7 +42,6 @@ public class SplashActivity extends AppCompatActivity {
                 String linkType = bundle.getString("link_type");
                 if (linkType != null) {
                     if (linkType.equalsIgnoreCase("booking") || linkType.equalsIgnoreCase("rating")) {
-                        FcmUtils.initNotificationParameters(this);
                         startActivity(new Intent(this, BookingDetailsActivity.class).putExtra("order_id", link));
                         finish();
                         return;
@@ -47,7 +49,6 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
 
-            FcmUtils.initNotificationParameters(this);
             boolean isOnline = Utils.isConnectedToInternet(this);
             Log.e("connected", "onCreate: " + isOnline);
             if (isOnline) {
