@@ -109,14 +109,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Custom
                     public void onResponse(@NonNull Call<UpdateScheduleResponse> call, @NonNull Response<UpdateScheduleResponse> response) {
                         // Anything but a true status, failures included, tells the user that the
                         // schedule was not updated.
-                        if (response.isSuccessful()) {
-                            UpdateScheduleResponse updateScheduleResponse = response.body();
-                            if (updateScheduleResponse != null && updateScheduleResponse.getStatus()) {
+                        UpdateScheduleResponse updateScheduleResponse = response.body();
+                        if (response.isSuccessful() && updateScheduleResponse != null && updateScheduleResponse.getStatus()) {
 
-                                Toast.makeText(context, "Schedule Updated", Toast.LENGTH_SHORT).show();
-                            } else {
-                                Toast.makeText(context, "Schedule Not Updated", Toast.LENGTH_SHORT).show();
-                            }
+                            Toast.makeText(context, "Schedule Updated", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(context, "Schedule Not Updated", Toast.LENGTH_SHORT).show();
                         }
