@@ -137,7 +137,7 @@ public class BackendServer {
         for (JsonElement order : orderList("u", "")) {
             JsonObject o = order.getAsJsonObject();
             JsonObject slide = new JsonObject();
-            slide.addProperty("name", text(o, "firstname") + " " + text(o, "lastname"));
+            slide.addProperty("name", customerName(o));
             for (String key : new String[]{"id", "paymentMethod", "bookingDate", "paymentStatus"}) {
                 slide.add(key, o.get(key));
             }
@@ -160,7 +160,7 @@ public class BackendServer {
         for (JsonElement order : orders) {
             JsonObject o = order.getAsJsonObject();
             boolean past = LocalDate.parse(text(o, "bookingDate")).isBefore(today);
-            String name = (text(o, "firstname") + " " + text(o, "lastname")).toLowerCase(Locale.ROOT);
+            String name = customerName(o).toLowerCase(Locale.ROOT);
             if (past == "p".equals(type) && (name.contains(query) || text(o, "id").contains(query))) {
                 found.add(o);
             }
@@ -179,7 +179,7 @@ public class BackendServer {
         }
         JsonObject details = o.deepCopy();
         details.addProperty("bookingDateFull", text(o, "bookingDate") + " " + text(o, "bookingTime"));
-        details.addProperty("name", text(o, "firstname") + " " + text(o, "lastname"));
+        details.addProperty("name", customerName(o));
         details.addProperty("currencySmbl", text(business, "currency"));
         JsonObject answer = status(true);
         answer.add("orderDeatils", details);
@@ -243,6 +243,10 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    private static String customerName(JsonObject order) {
+        return text(order, "firstname") + " " + text(order, "lastname");
     }
 
     private static String text(JsonObject object, String key) {
